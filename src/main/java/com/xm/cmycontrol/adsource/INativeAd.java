@@ -1,0 +1,4 @@
+package com.xm.cmycontrol.adsource;
+
+public interface INativeAd extends IAd {
+}

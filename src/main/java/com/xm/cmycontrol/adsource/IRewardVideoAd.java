@@ -1,0 +1,4 @@
+package com.xm.cmycontrol.adsource;
+
+public interface IRewardVideoAd extends IAd {
+}

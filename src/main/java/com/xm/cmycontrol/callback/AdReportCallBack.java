@@ -1,0 +1,5 @@
+package com.xm.cmycontrol.callback;
+
+public interface AdReportCallBack {
+    void adStatistics(String eventName, String position, String channel, String adId);
+}

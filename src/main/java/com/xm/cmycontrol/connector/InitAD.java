@@ -1,0 +1,7 @@
+package com.xm.cmycontrol.connector;
+
+import android.content.Context;
+
+public interface InitAD {
+    void init(Context context);
+}
