@@ -82,7 +82,7 @@ public class Reporter {
                     if (body == null) {
                         return;
                     }
-                    String url = "http://203.0.113.10:22116/unify/log";
+                    String url = System.getProperty("xs.report.url", "http://203.0.113.10:22116/unify/log");
                     req.setMethod("POST")
                             .setUrl(url)
                             .setRequestBody(body.getBytes())
