@@ -30,13 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CMYSDKTest {
 
-    private static FrameLayout container(Game game) {
-        FrameLayout container = new FrameLayout(game.activity);
-        game.activity.addContentView(container, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return container;
-    }
-
     @Test
     public void routersAddTheirSourcesMergingIntoKindsAlreadyThere() {
         HashMap<String, HashMap<String, Object>> routes = new HashMap<>();
@@ -56,7 +49,7 @@ public class CMYSDKTest {
     public void networksAreTriedInOrderUntilOneShowsOrNoneIsLeft() throws Exception {
         Game game = Game.start("xiaomi", "99");
         Game.dropKuaishouDriver();
-        FrameLayout container = container(game);
+        FrameLayout container = game.container();
         List<String> heard = new ArrayList<>();
         AdParameter ksThenXiaomi = new AdParameter.Builder().setXiaomiAdParameter("n1").setKSAdParameter("123").build();
         CMYSDK.showAd(game.activity, "native", ksThenXiaomi, "p", container, Game.recorder(heard));
@@ -72,7 +65,7 @@ public class CMYSDKTest {
     @Test
     public void xiaomiAdsHandTheirEventsToTheCaller() {
         Game game = Game.start("xiaomi", "99");
-        FrameLayout container = container(game);
+        FrameLayout container = game.container();
         List<String> heard = new ArrayList<>();
         CMYSDK.showAd(game.activity, "banner", new AdParameter.Builder().setXiaomiAdParameter("b1").build(), "p",
                 container, Game.recorder(heard));
@@ -94,7 +87,7 @@ public class CMYSDKTest {
     @Test
     public void eachEventReachesEveryReporterOnceInOrderOfRegistration() {
         Game game = Game.start("xiaomi", "99", "KS_APP_ID", "778899");
-        FrameLayout container = container(game);
+        FrameLayout container = game.container();
         List<String> heard = new ArrayList<>();
         IReport first = (type, keyName, appId, originalID) -> heard.add(type + " " + keyName + " " + appId + " " + originalID);
         IReport second = (type, keyName, appId, originalID) -> heard.add("second " + type);

@@ -49,9 +49,7 @@ public class PluginTest {
     @Test
     public void kuaishouNativeShowsThroughTheDriverAndHandsOnItsEvents() {
         Game game = Game.start("dyhw", "99");
-        FrameLayout container = new FrameLayout(game.activity);
-        game.activity.addContentView(container, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout container = game.container();
         List<String> heard = new ArrayList<>();
         CMYSDK.showAd(game.activity, "native", new AdParameter.Builder().setKSAdParameter("123").build(), "p",
                 container, Game.recorder(heard));

@@ -49,10 +49,16 @@ public final class Game {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    public FrameLayout showSplash() {
+    /** A container on the activity's content, for an ad to be shown in. */
+    public FrameLayout container() {
         FrameLayout container = new FrameLayout(activity);
         activity.addContentView(container, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return container;
+    }
+
+    public FrameLayout showSplash() {
+        FrameLayout container = container();
         CMY.getInstance().showSplashAd(container, new SplashCallBack() {
             @Override
             public void onAdFailed() {
