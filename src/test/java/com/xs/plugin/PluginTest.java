@@ -8,6 +8,7 @@ import com.xm.cmycontrol.AdParameter;
 import com.xm.cmycontrol.CMYSDK;
 import com.xm.newcmysdk.ad.ks.KSNative;
 import com.xm.newcmysdk.init.KSInit;
+import com.xs.plugin.sdk.Constant;
 import com.ym.sdk.Game;
 
 import org.json.JSONObject;
@@ -68,7 +69,7 @@ public class PluginTest {
         KSNative ad = new KSNative();
         ad.init(game.activity, Game.recorder(heard), "123");
         ad.loadAd();
-        ad.onNotify(2008, "40001", "no fill", null);
+        ad.onNotify(Constant.EVT_AD_REQUEST_ERROR, "40001", "no fill", null);
         assertEquals(List.of("failed null 快手驱动为空", "failed 40001 no fill"), heard);
     }
 

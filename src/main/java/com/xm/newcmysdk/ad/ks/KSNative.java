@@ -9,6 +9,7 @@ import com.xm.cmycontrol.adsource.AdLifecycle;
 import com.xm.cmycontrol.adsource.INativeAd;
 import com.xm.newcmysdk.init.KSInit;
 import com.xm.smallprograminterface.Log;
+import com.xs.plugin.sdk.Constant;
 import com.xs.plugin.sdk.Listener;
 import com.xs.plugin.sdk.Media;
 import com.xs.plugin.sdk.Options;
@@ -18,7 +19,7 @@ import java.util.List;
 public class KSNative implements INativeAd, Listener {
     private Activity mActivity;
     private AdLifecycle adLifecycle;
-    private com.xs.plugin.sdk.Media mKsNative;
+    private Media mKsNative;
     private String posId = "";
     private static final String TAG = "CMY_KS_Native";
     private ViewGroup adContainer;
@@ -59,7 +60,7 @@ public class KSNative implements INativeAd, Listener {
     private void loadNativeAd() {
         Log.e("native", "native load ks , id is : " + posId);
 
-        Options feedOptions = new Options(4)
+        Options feedOptions = new Options(Options.KIND_FEED)
                 .setLong("posId", Long.parseLong(posId));
         KSInit.getFrontend().request(mActivity, feedOptions, this);
     }
@@ -68,7 +69,7 @@ public class KSNative implements INativeAd, Listener {
     public void onNotify(int evt, String code, String msg, List<Object> datas) {
         KSInit.logEvent(TAG, evt, code, msg, datas);
         switch (evt) {
-            case 2007:
+            case Constant.EVT_AD_DATA_READY:
                 if (datas != null && datas.size() > 0) {
                     mKsNative = Media.create(datas.get(0));
                     Log.e(TAG, "信息流广告获取成功！");
@@ -78,20 +79,20 @@ public class KSNative implements INativeAd, Listener {
                     adLifecycle.onAdFailed(this, "null", "ks_plugin fullScreen 广告数据为空");
                 }
                 break;
-            case 2008:
-            case 3007:
+            case Constant.EVT_AD_REQUEST_ERROR:
+            case Constant.EVT_AD_LOAD_ERROR:
                 Log.e(TAG, "信息流广告获取错误！");
                 adLifecycle.onAdFailed(this, code, msg);
                 break;
-            case 4031:
+            case Constant.EVT_AD_SHOWN:
                 Log.e(TAG, "信息流广告开始播放！");
                 adLifecycle.onAdShow(this);
                 break;
-            case 4030:
+            case Constant.EVT_AD_CLICKED:
                 Log.e(TAG, "信息流广告被点击！");
                 adLifecycle.onAdClick(this);
                 break;
-            case 4032:
+            case Constant.EVT_AD_CLOSED:
                 Log.e(TAG, "信息流广告关闭！");
                 adContainer.setBackgroundColor(Color.TRANSPARENT);
                 adLifecycle.onAdClose(this);
