@@ -46,11 +46,10 @@ public class KSInit implements InitAD {
     }
 
     public static void logEvent(String tag, int evt, String code, String msg, List<Object> datas) {
-        String str = Constant.getEventName(evt) + " : code=" + code
+        Log.d(tag, Constant.getEventName(evt) + " : code=" + code
                 + " ,msg=" + msg
                 + " ,data="
-                + (datas == null ? "null" : datas.size());
-        Log.d(tag, str);
+                + (datas == null ? "null" : datas.size()));
     }
 
     public static boolean checkIsInitPlugin() {

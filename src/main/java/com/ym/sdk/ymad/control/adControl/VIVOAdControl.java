@@ -115,8 +115,7 @@ final class VIVOAdControl {
          */
         @Override
         public void showSplashAd(Activity activity, FrameLayout splashFrame, SplashCallBack splashCallBack) {
-            AdParameter splashParameterSDK = initSplashParameter();
-            if (splashParameterSDK == null) {
+            if (initSplashParameter() == null) {
                 LogUtil.e(TAG, "开屏广告参数为空！！不展示开屏");
                 splashCallBack.onAdFailed();
                 return;
@@ -243,8 +242,7 @@ final class VIVOAdControl {
          */
         @Override
         public void showSplashAd(Activity activity, FrameLayout splashFrame, SplashCallBack splashCallBack) {
-            AdParameter splashParameterSDK = initSplashParameter();
-            if (splashParameterSDK == null) {
+            if (initSplashParameter() == null) {
                 LogUtil.e(TAG, "开屏广告参数为空！！不展示开屏");
                 splashCallBack.onAdFailed();
                 return;

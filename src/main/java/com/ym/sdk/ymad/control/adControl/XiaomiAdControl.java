@@ -113,8 +113,7 @@ final class XiaomiAdControl {
          */
         @Override
         public void showSplashAd(Activity activity, FrameLayout splashFrame, SplashCallBack splashCallBack) {
-            AdParameter splashParameterSDK = initSplashParameter();
-            if (splashParameterSDK == null) {
+            if (initSplashParameter() == null) {
                 LogUtil.e(TAG, "开屏广告参数为空！！不展示开屏");
                 splashCallBack.onAdFailed();
                 return;
