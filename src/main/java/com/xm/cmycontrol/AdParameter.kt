@@ -2,7 +2,6 @@ package com.xm.cmycontrol
 
 import android.text.TextUtils
 import com.xm.smallprograminterface.Log
-import kotlin.jvm.JvmStatic
 
 class AdParameter(
     var csjAdParameter: String,

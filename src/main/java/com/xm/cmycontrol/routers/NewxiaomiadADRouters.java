@@ -13,7 +13,7 @@ public class NewxiaomiadADRouters implements IADRouteLoad {
     public void onNewAD(HashMap<String, HashMap<String, Object>> newADs) {
         String[] types = {"banner", "native", "rewardVideo", "splash"};
         Object[] ADs = {new BannerAd(), new NativeAd(), new RewardAd(), new SplashAd()};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < types.length; i++) {
             // 将会被route加载到List中的数据
             HashMap<String, Object> hashMap = new HashMap<>();
             if (newADs.containsKey(types[i])) {
